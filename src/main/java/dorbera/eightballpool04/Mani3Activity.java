@@ -115,12 +115,12 @@ public class Mani3Activity extends AppCompatActivity {
 
                 });            }
         });
-        // game, game2, game3, game4, game6 and game7 all open GameActivity the same way. They
+        // game, game2, game3, game4, game6 and game7 all open QurekaActivity the same way. They
         // differ only in which view was tapped.
         this.gameButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(Mani3Activity.this.getApplicationContext(), R.anim.button_push));
-                final Intent intent = new Intent(Mani3Activity.this, GameActivity.class);
+                final Intent intent = new Intent(Mani3Activity.this, QurekaActivity.class);
                 AdManager.getInstance(Mani3Activity.this.context).showInterstitial(Mani3Activity.this, AdManager.fullscreenType, AdManager.fullscreenId, new AdManager.AdCallback() {
                     @Override
                     public void onAdFinished() {
@@ -132,7 +132,7 @@ public class Mani3Activity extends AppCompatActivity {
         this.game7Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(Mani3Activity.this.getApplicationContext(), R.anim.button_push));
-                final Intent intent = new Intent(Mani3Activity.this, GameActivity.class);
+                final Intent intent = new Intent(Mani3Activity.this, QurekaActivity.class);
                 AdManager.getInstance(Mani3Activity.this.context).showInterstitial(Mani3Activity.this, AdManager.fullscreenType, AdManager.fullscreenId, new AdManager.AdCallback() {
                     @Override
                     public void onAdFinished() {
@@ -144,7 +144,7 @@ public class Mani3Activity extends AppCompatActivity {
         this.game2Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(Mani3Activity.this.getApplicationContext(), R.anim.button_push));
-                final Intent intent = new Intent(Mani3Activity.this, GameActivity.class);
+                final Intent intent = new Intent(Mani3Activity.this, QurekaActivity.class);
                 AdManager.getInstance(Mani3Activity.this.context).showInterstitial(Mani3Activity.this, AdManager.fullscreenType, AdManager.fullscreenId, new AdManager.AdCallback() {
                     @Override
                     public void onAdFinished() {
@@ -156,7 +156,7 @@ public class Mani3Activity extends AppCompatActivity {
         this.game3Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(Mani3Activity.this.getApplicationContext(), R.anim.button_push));
-                final Intent intent = new Intent(Mani3Activity.this, GameActivity.class);
+                final Intent intent = new Intent(Mani3Activity.this, QurekaActivity.class);
                 AdManager.getInstance(Mani3Activity.this.context).showInterstitial(Mani3Activity.this, AdManager.fullscreenType, AdManager.fullscreenId, new AdManager.AdCallback() {
                     @Override
                     public void onAdFinished() {
@@ -168,7 +168,7 @@ public class Mani3Activity extends AppCompatActivity {
         this.game4Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(Mani3Activity.this.getApplicationContext(), R.anim.button_push));
-                final Intent intent = new Intent(Mani3Activity.this, GameActivity.class);
+                final Intent intent = new Intent(Mani3Activity.this, QurekaActivity.class);
                 AdManager.getInstance(Mani3Activity.this.context).showInterstitial(Mani3Activity.this, AdManager.fullscreenType, AdManager.fullscreenId, new AdManager.AdCallback() {
                     @Override
                     public void onAdFinished() {
@@ -180,7 +180,7 @@ public class Mani3Activity extends AppCompatActivity {
         this.game6Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(Mani3Activity.this.getApplicationContext(), R.anim.button_push));
-                final Intent intent = new Intent(Mani3Activity.this, GameActivity.class);
+                final Intent intent = new Intent(Mani3Activity.this, QurekaActivity.class);
                 AdManager.getInstance(Mani3Activity.this.context).showInterstitial(Mani3Activity.this, AdManager.fullscreenType, AdManager.fullscreenId, new AdManager.AdCallback() {
                     @Override
                     public void onAdFinished() {

@@ -19,7 +19,7 @@ import gta_gangster_crime_auto_wars.theft_grand_game_gta6_bofalja.R;
 import adkit.core.ads.AdManager;
 
 /**
- * Middle screen between the splash and StartActivity.
+ * Middle screen between the splash and Mani3Activity.
  */
 public class SkipActivity extends AppCompatActivity {
     public Context context;
@@ -53,12 +53,12 @@ public class SkipActivity extends AppCompatActivity {
         MoreAppsLoader.loadApps(this.context, (RecyclerView) findViewById(R.id.moreappdata1), (ProgressBar) findViewById(R.id.pro));
         MoreAppsLoader.loadBanners(this.context,(LoopingViewPager) findViewById(R.id.viewpager));
         AdManager.showBanner(this.context, AdManager.bannerType, AdManager.bannerId, (ViewGroup) findViewById(R.id.banner_container));
-        // Skip opens StartActivity directly, with no interstitial, and keeps this screen on the
+        // Skip opens Mani3Activity directly, with no interstitial, and keeps this screen on the
         // stack.
         findViewById(R.id.skip).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(SkipActivity.this.getApplicationContext(), R.anim.button_push));
-                Intent intent = new Intent(SkipActivity.this, StartActivity.class);
+                Intent intent = new Intent(SkipActivity.this, Mani3Activity.class);
                 SkipActivity.this.startActivity(intent);
             }
         });
