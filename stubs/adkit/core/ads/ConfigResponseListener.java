@@ -1,9 +1,10 @@
 // Stand-in for the ad SDK's config listener: reads the remote config into AdManager's fields and
-// keeps it in AdManager.preferences for a later failed load.
+// keeps it in AdManager.preferences for a later failed load; a config that can't be read is one.
 package adkit.core.ads;
 
 import android.app.Activity;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 
 import org.json.JSONException;
@@ -39,7 +40,7 @@ public class ConfigResponseListener implements Response.Listener<String> {
         try {
             newAppLink = apply(response);
         } catch (JSONException e) {
-            callback.onConfigLoaded();
+            new ConfigErrorListener(null, callback).onErrorResponse(new ParseError(e));
             return;
         }
         AdManager.preferences.edit().putString(KEY, response).apply();
