@@ -1,5 +1,6 @@
 package dorbera.eightballpool04;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -81,10 +82,14 @@ public class Mani3Activity extends AppCompatActivity {
                 view.startAnimation(AnimationUtils.loadAnimation(Mani3Activity.this.getApplicationContext(), R.anim.button_push));
                 Mani3Activity mani3Activity = Mani3Activity.this;
                 // The link uses the market scheme with this package name, so the store app opens
-                // rather than a browser page.
+                // rather than a browser page. Without a store app, the page opens in a browser.
                 StringBuilder url = new StringBuilder("market://details?id=");
                 url.append(Mani3Activity.this.getPackageName());
-                mani3Activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.toString())));
+                try {
+                    mani3Activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.toString())));
+                } catch (ActivityNotFoundException e) {
+                    mani3Activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + mani3Activity.getPackageName())));
+                }
             }
         });
         this.moreButton.setOnClickListener(new View.OnClickListener() {

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.asksira.loopingviewpager.LoopingViewPager;
@@ -20,6 +21,7 @@ import adkit.core.banners.BannerResponseListener;
 
 public class MoreActivity extends AppCompatActivity {
     public Context context;
+    public RequestQueue requestQueue;
 
     public MoreActivity(){
         this.context = this;
@@ -37,9 +39,13 @@ public class MoreActivity extends AppCompatActivity {
         String str = AdManager.moreAppsUrl;
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.pro1);
         BannerResponseListener bannerListener = new BannerResponseListener(context, progressBar, (LoopingViewPager) findViewById(R.id.viewpager));
-        // A new request queue is made each time onCreate runs.
-        Volley.newRequestQueue(context).add(new StringRequest(str, bannerListener, new BannerErrorListener()));
+        // A new request queue is made each time onCreate runs, and stopped in onDestroy.
+        this.requestQueue = Volley.newRequestQueue(context);
+        this.requestQueue.add(new StringRequest(str, bannerListener, new BannerErrorListener()));
         MoreAppsLoader.loadApps(this.context, (RecyclerView) findViewById(R.id.moreappdata1), (ProgressBar) findViewById(R.id.pro));    }
 
-
+    public void onDestroy() {
+        super.onDestroy();
+        this.requestQueue.stop();
+    }
 }

@@ -1,5 +1,6 @@
 package dorbera.eightballpool04;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -20,7 +21,7 @@ import adkit.core.ads.AdManager;
 
 /**
  * The banner state is static and shared by both step methods. bannerView holds the view from the
- * most recent onCreate.
+ * most recent onCreate until that screen is destroyed, and each screen's loop ends with it.
  */
 public class QurekaActivity extends AppCompatActivity {
     public static int[] bannerIds;
@@ -47,6 +48,7 @@ public class QurekaActivity extends AppCompatActivity {
         // thread that has one, such as the main thread.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (((Activity) context).isDestroyed()) return;
                 int i = currentIndex;
                 if (i > lastIndex) {
                     currentIndex = i - 1;
@@ -66,6 +68,7 @@ public class QurekaActivity extends AppCompatActivity {
         currentIndex--;
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (((Activity) context).isDestroyed()) return;
                 int i = currentIndex;
                 if (i < 0) {
                     currentIndex = i + 1;
@@ -84,6 +87,11 @@ public class QurekaActivity extends AppCompatActivity {
         finish();
     }
 
+    public void onDestroy() {
+        super.onDestroy();
+        if (bannerView == findViewById(R.id.img)) bannerView = null;
+    }
+
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.qurekalayout);
@@ -93,7 +101,9 @@ public class QurekaActivity extends AppCompatActivity {
         bannerIds = banners;
         // Five drawables give lastIndex 4.
         lastIndex = banners.length - 1;
-        // bannerIds and lastIndex must be set before this first call, or the array access fails.
+        // bannerIds, lastIndex and currentIndex must be set before this first call, or the array
+        // access fails: a closed screen's loop can leave the index one past either end.
+        currentIndex = 0;
         showNextBanner(this.context);
         bannerView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -41,6 +41,12 @@ public class SplashActivity extends ADS_Activity {
     public LinearLayout mainLayout;
     public Button retryButton;
     public RelativeLayout retryView;
+    public RequestQueue requestQueue;
+
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.requestQueue != null) this.requestQueue.stop();
+    }
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -99,11 +105,13 @@ public class SplashActivity extends ADS_Activity {
                     Runnable runnable;
                     // With skipSplashAd set, SkipActivity opens after 2 s. Otherwise the
                     // interstitial is shown after 7 s and SkipActivity opens once it finishes.
-                    // Both paths call finish(), so back does not return to the splash.
+                    // Both paths call finish(), so back does not return to the splash. After back
+                    // has closed the splash, neither opens anything.
                     if (AdManager.skipSplashAd) {
                         handler = new Handler();
                         runnable = new Runnable() {
                             public void run() {
+                                if (SplashActivity.this.isFinishing()) return;
                                 SplashActivity.this.startActivity(new Intent(SplashActivity.this.context, SkipActivity.class));
                                 SplashActivity.this.finish();
                             }
@@ -113,6 +121,7 @@ public class SplashActivity extends ADS_Activity {
                         handler = new Handler();
                         runnable = new Runnable() {
                             public void run() {
+                                if (SplashActivity.this.isFinishing()) return;
                                 AdManager.getInstance(SplashActivity.this.context).showInterstitial(SplashActivity.this, AdManager.fullscreenType, AdManager.fullscreenId, new AdManager.AdCallback() {
                                     @Override
                                     public void onAdFinished() {
@@ -134,7 +143,7 @@ public class SplashActivity extends ADS_Activity {
             // arrives.
             AdManager.preferences = getSharedPreferences("MyPref", 0);
             // Loads the remote ad configuration without using the response cache.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue = Volley.newRequestQueue(this);
             // Method 0 is Request.Method.GET. configUrl is inherited from ADS_Activity. The
             // response listener receives this activity and the callback twice each.
             Request<String> configRequest = new StringRequest(0, configUrl, new ConfigResponseListener(this, configCallback, this, configCallback), new ConfigErrorListener(this, configCallback));

@@ -14,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowResolveInfo;
 
 import adkit.core.ads.AdManager;
 import gta_gangster_crime_auto_wars.theft_grand_game_gta6_bofalja.R;
@@ -40,6 +42,14 @@ public class MenuTest {
     }
 
     @Test
+    public void withoutAStoreAppRateOpensTheStorePageInABrowser() {
+        shadowOf(menu.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + menu.getPackageName()));
+        shadowOf(menu.getPackageManager()).addResolveInfoForIntent(web, ShadowResolveInfo.newResolveInfo("Browser", "browser.test", "browser.test.Main"));
+        assertEquals(web.getData(), click(menu, R.id.rate).getData());
+    }
+
+    @Test
     public void moreStartAndEveryGameOpenTheirScreens() {
         assertEquals(MoreActivity.class.getName(), click(menu, R.id.more).getComponent().getClassName());
         Intent start = click(menu, R.id.start);
@@ -52,13 +62,25 @@ public class MenuTest {
 
     @Test
     public void promotionStepsThroughTheBannersForwardThenBack() {
-        QurekaActivity.currentIndex = 0; // as in a new process: other tests leave the static index on
         Robolectric.buildActivity(QurekaActivity.class).setup();
         int[] banners = {R.drawable.qbanner1, R.drawable.qbanner2, R.drawable.qbanner3, R.drawable.qbanner4, R.drawable.qbanner5};
         for (int index : new int[] {0, 1, 2, 3, 4, 4, 3, 2, 1, 0, 0, 1}) {
             assertEquals(banners[index], shadowOf(QurekaActivity.bannerView.getDrawable()).getCreatedFromResId());
             ShadowLooper.idleMainLooper(1, SECONDS);
         }
+    }
+
+    @Test
+    public void leavingThePromotionStopsItsBannersAndReopeningStartsAtTheFirst() {
+        ActivityController<QurekaActivity> first = Robolectric.buildActivity(QurekaActivity.class).setup();
+        ShadowLooper.idleMainLooper(4, SECONDS); // the last banner shows and the index is one past it
+        first.pause().stop().destroy();
+        int index = QurekaActivity.currentIndex;
+        ShadowLooper.idleMainLooper(3, SECONDS);
+        assertEquals(index, QurekaActivity.currentIndex);
+        assertNull(QurekaActivity.bannerView);
+        Robolectric.buildActivity(QurekaActivity.class).setup();
+        assertEquals(R.drawable.qbanner1, shadowOf(QurekaActivity.bannerView.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -29,7 +31,7 @@ import adkit.core.banners.BannerResponseListener;
 public class MoreAppsLoader {
 
     public static void loadApps(final Context context, final RecyclerView list, final ProgressBar progressBar) {
-        Volley.newRequestQueue(context).add(new StringRequest(AdManager.moreAppsUrl, new Response.Listener<String>() {
+        load(context, new StringRequest(AdManager.moreAppsUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 final JSONArray apps;
@@ -66,7 +68,18 @@ public class MoreAppsLoader {
         }, new BannerErrorListener()));
     }
 
+    // Each load has its own queue, stopped once its request has finished.
+    private static void load(Context context, StringRequest request) {
+        final RequestQueue queue = Volley.newRequestQueue(context);
+        queue.addRequestEventListener(new RequestQueue.RequestEventListener() {
+            public void onRequestEvent(Request<?> request, int event) {
+                if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) queue.stop();
+            }
+        });
+        queue.add(request);
+    }
+
     public static void loadBanners(Context context, LoopingViewPager pager) {
-        Volley.newRequestQueue(context).add(new StringRequest(AdManager.moreAppsUrl, new BannerResponseListener(context, null, pager), new BannerErrorListener()));
+        load(context, new StringRequest(AdManager.moreAppsUrl, new BannerResponseListener(context, null, pager), new BannerErrorListener()));
     }
 }
