@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
@@ -42,9 +43,7 @@ public class Mani3Activity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_mani3);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the flags and the
-        // mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Each id must be a LinearLayout in activity_mani3. A different view type makes the cast
         // throw ClassCastException. A missing id leaves the field null, and the setOnClickListener
         // call below then throws NullPointerException.

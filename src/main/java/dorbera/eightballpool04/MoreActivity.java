@@ -2,6 +2,7 @@ package dorbera.eightballpool04;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,7 +35,7 @@ public class MoreActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_more);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Context context = this.context;
         String str = AdManager.moreAppsUrl;
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.pro1);

@@ -3,6 +3,7 @@ package dorbera.eightballpool04;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -10,6 +11,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -50,7 +53,7 @@ public class SplashActivity extends ADS_Activity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
         this.context = this;
         this.mainLayout = (LinearLayout) findViewById(R.id.main);
@@ -87,14 +90,14 @@ public class SplashActivity extends ADS_Activity {
                     ((TextView) inflate.findViewById(R.id.txt_decription)).setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
                     textView.setOnClickListener(new InstallClickListener(cContext,textView,str));
                     // create() is called only on API 21 and above, then show() on every level.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         dialog.create();
                     }
                     dialog.show();
-                    // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. ColorDrawable(0) is
+                    // The window spans the width and is
                     // fully transparent, so only the inflated layout's own background shows.
-                    dialog.getWindow().setLayout(-1, -2);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
 
 
@@ -141,18 +144,18 @@ public class SplashActivity extends ADS_Activity {
             };
             // Set before the config request is queued, so it is in place before any response
             // arrives.
-            AdManager.preferences = getSharedPreferences("MyPref", 0);
+            AdManager.preferences = getSharedPreferences("MyPref", MODE_PRIVATE);
             // Loads the remote ad configuration without using the response cache.
             requestQueue = Volley.newRequestQueue(this);
-            // Method 0 is Request.Method.GET. configUrl is inherited from ADS_Activity. The
+            // configUrl is inherited from ADS_Activity. The
             // response listener receives this activity and the callback twice each.
-            Request<String> configRequest = new StringRequest(0, configUrl, new ConfigResponseListener(this, configCallback, this, configCallback), new ConfigErrorListener(this, configCallback));
+            Request<String> configRequest = new StringRequest(Request.Method.GET, configUrl, new ConfigResponseListener(this, configCallback, this, configCallback), new ConfigErrorListener(this, configCallback));
             configRequest.setShouldCache(false);
             requestQueue.add(configRequest);
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. The retry view shows only when offline, and then
+        // The retry view shows only when offline, and then
         // no request is made, so the splash waits for the user.
-        this.retryView.setVisibility(connected ? 8 : 0);
+        this.retryView.setVisibility(connected ? View.GONE : View.VISIBLE);
     }
 
     }
