@@ -79,15 +79,14 @@ public class Mani3Activity extends AppCompatActivity {
         this.rateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(Mani3Activity.this.getApplicationContext(), R.anim.button_push));
-                Mani3Activity mani3Activity = Mani3Activity.this;
                 // The link uses the market scheme with this package name, so the store app opens
                 // rather than a browser page. Without a store app, the page opens in a browser.
                 StringBuilder url = new StringBuilder("market://details?id=");
                 url.append(Mani3Activity.this.getPackageName());
                 try {
-                    mani3Activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.toString())));
+                    Mani3Activity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.toString())));
                 } catch (ActivityNotFoundException e) {
-                    mani3Activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + mani3Activity.getPackageName())));
+                    Mani3Activity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + Mani3Activity.this.getPackageName())));
                 }
             }
         });

@@ -36,13 +36,11 @@ public class MoreActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_more);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Context context = this.context;
-        String str = AdManager.moreAppsUrl;
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.pro1);
-        BannerResponseListener bannerListener = new BannerResponseListener(context, progressBar, (LoopingViewPager) findViewById(R.id.viewpager));
+        BannerResponseListener bannerListener = new BannerResponseListener(this.context, progressBar, (LoopingViewPager) findViewById(R.id.viewpager));
         // A new request queue is made each time onCreate runs, and stopped in onDestroy.
-        this.requestQueue = Volley.newRequestQueue(context);
-        this.requestQueue.add(new StringRequest(str, bannerListener, new BannerErrorListener()));
+        this.requestQueue = Volley.newRequestQueue(this.context);
+        this.requestQueue.add(new StringRequest(AdManager.moreAppsUrl, bannerListener, new BannerErrorListener()));
         MoreAppsLoader.loadApps(this.context, (RecyclerView) findViewById(R.id.moreappdata1), (ProgressBar) findViewById(R.id.pro));    }
 
     public void onDestroy() {

@@ -98,10 +98,9 @@ public class QurekaActivity extends AppCompatActivity {
         setContentView(R.layout.qurekalayout);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         bannerView = (ImageView) findViewById(R.id.img);
-        int[] banners = new int[]{R.drawable.qbanner1, R.drawable.qbanner2, R.drawable.qbanner3, R.drawable.qbanner4, R.drawable.qbanner5};
-        bannerIds = banners;
+        bannerIds = new int[]{R.drawable.qbanner1, R.drawable.qbanner2, R.drawable.qbanner3, R.drawable.qbanner4, R.drawable.qbanner5};
         // Five drawables give lastIndex 4.
-        lastIndex = banners.length - 1;
+        lastIndex = bannerIds.length - 1;
         // bannerIds, lastIndex and currentIndex must be set before this first call, or the array
         // access fails: a closed screen's loop can leave the index one past either end.
         currentIndex = 0;

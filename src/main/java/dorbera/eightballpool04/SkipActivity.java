@@ -33,12 +33,11 @@ public class SkipActivity extends AppCompatActivity {
      * stays below ExitActivity.
      */
     public void onBackPressed() {
-        Intent intent = new Intent(this.context, ExitActivity.class);
-        final Intent intent2 = intent;
+        final Intent intent = new Intent(this.context, ExitActivity.class);
         AdManager.getInstance(this.context).showInterstitial(this, AdManager.fullscreenType, AdManager.fullscreenId, new AdManager.AdCallback() {
             @Override
             public void onAdFinished() {
-                SkipActivity.this.startActivity(intent2);
+                SkipActivity.this.startActivity(intent);
 
             }
 

@@ -76,19 +76,17 @@ public class SplashActivity extends ADS_Activity {
             ConfigCallback configCallback = new ConfigCallback() {
                 @Override
                 public void onNewAppAvailable(String url) {
-                    final SplashActivity cContext = SplashActivity.this;
-                    final String str = url;
-                    Dialog dialog = new Dialog(cContext);
+                    Dialog dialog = new Dialog(SplashActivity.this);
                     // The dialog cannot be cancelled, so back and outside taps leave it open. Only
                     // the install button has a handler.
                     dialog.setCancelable(false);
-                    View inflate = cContext.getLayoutInflater().inflate(R.layout.installnewappdialog, null);
+                    View inflate = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
                     dialog.setContentView(inflate);
                     TextView textView = (TextView) inflate.findViewById(R.id.update);
                     textView.setText("Install Now");
                     ((TextView) inflate.findViewById(R.id.txt_title)).setText("Install our new app now and enjoy");
                     ((TextView) inflate.findViewById(R.id.txt_decription)).setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
-                    textView.setOnClickListener(new InstallClickListener(cContext,textView,str));
+                    textView.setOnClickListener(new InstallClickListener(SplashActivity.this,textView,url));
                     // create() is called only on API 21 and above, then show() on every level.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         dialog.create();
